@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's connection events: only the world join. The stand-in game has no
+// network, so the handler and the packet sender are passed as null.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public class ClientPlayConnectionEvents {
+    public static final Event<Join> JOIN = new Event<>();
+
+    public interface Join {
+        void onPlayReady(Object handler, Object sender, class_310 client);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's Event: keeps the registered listeners for the game to fire.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    /** The stand-in game fires the event by calling each of these in order. */
+    public List<T> listeners() {
+        return listeners;
+    }
+}

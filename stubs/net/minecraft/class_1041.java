@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1's window: only its scaled width and height.
+package net.minecraft;
+
+public record class_1041(int method_4486, int method_4502) {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's Util: opening a folder prints what the game would open.
+package net.minecraft;
+
+import java.io.File;
+
+public class class_156 {
+    private static final class_158 OPERATING_SYSTEM = new class_158();
+
+    public static class_158 method_668() {
+        return OPERATING_SYSTEM;
+    }
+
+    public static class class_158 {
+        public void method_672(File file) {
+            System.out.println("open " + file.getAbsolutePath());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's InputUtil: only the key binding's input type.
+package net.minecraft;
+
+public class class_3675 {
+    public enum class_307 {
+        field_1668
+    }
+}
