@@ -62,6 +62,7 @@ public class Main {
         class_437 screen = client.field_1755;
         String[] words = line.trim().split("\\s+");
         String command = words[0];
+        Integer code = words.length == 2 ? keyCode(words[1]) : null;
         if (command.equals("quit")) {
             return false;
         } else if (command.equals("join") && words.length == 1) {
@@ -72,9 +73,8 @@ public class Main {
             if (screen != null) {
                 screen.method_25394(context, (int) mouseX, (int) mouseY, 1.0f);
             }
-        } else if (command.equals("key") && words.length == 2 && keyCode(words[1]) != null) {
+        } else if (command.equals("key") && code != null) {
             // A key goes to the open screen; only with no screen open does it press key bindings.
-            int code = keyCode(words[1]);
             if (screen != null) {
                 screen.method_25404(code, 0, 0);
             } else {
