@@ -32,7 +32,7 @@ public class SliderWidget extends class_339 {
     private void updateMessage() {
         // Rounded rather than truncated; for example 0.256 shows as 26.
         int percentage = (int) Math.round(this.value * 100);
-        this.method_25355(class_2561.method_43469("gui.texelize.slider_format", new Object[]{this.label, percentage}));
+        this.method_25355(class_2561.method_43469("gui.texelize.slider_format", this.label, percentage));
     }
 
     @Override
