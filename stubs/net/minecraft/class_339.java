@@ -54,10 +54,8 @@ public abstract class class_339 {
         return true;
     }
 
+    /** class_437 forwards only left-button drags here. */
     public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
-        if (button != 0) {
-            return false;
-        }
         method_25349(mouseX, mouseY, deltaX, deltaY);
         return true;
     }
